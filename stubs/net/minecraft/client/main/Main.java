@@ -11,6 +11,7 @@ import net.minecraft.class_1914;
 import net.minecraft.class_1916;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
+import net.minecraft.class_332;
 import net.minecraft.class_3988;
 import net.minecraft.class_4184;
 import net.minecraft.class_492;
@@ -42,6 +43,16 @@ public class Main {
         System.out.println("Screen while trading: " + screenName(client));
         System.out.println("Perspective while trading: " + client.field_1690.method_31044());
         updateCamera(client, 60);
+
+        class_332 frame = new class_332();
+        client.currentScreen.method_25394(frame, 0, 0, 0);
+        frame.calls.stream().filter(call -> call.startsWith("text")).forEach(call -> System.out.println("Frame: " + call));
+        // The first offer's entry in the list at the window's right; the player holds 20 emeralds.
+        client.currentScreen.method_25402(280, 55, 0);
+        System.out.println("Sounds: " + client.method_1483().played);
+        System.out.println("Packets: " + client.method_1562().sent);
+        System.out.println("Slot clicks: " + client.field_1761.clicks);
+        System.out.println("Wheel step over the list handled: " + client.currentScreen.method_25401(300, 60, 0, -1));
         client.currentScreen.method_25419();
         System.out.println("Screen after close: " + screenName(client));
         System.out.println("Perspective after close: " + client.field_1690.method_31044());
