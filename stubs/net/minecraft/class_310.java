@@ -30,6 +30,9 @@ public class class_310 {
     }
 
     public void setScreen(class_437 screen) {
+        if (currentScreen != null) {
+            currentScreen.method_25432();
+        }
         currentScreen = screen;
         if (screen != null) {
             screen.field_22787 = this;

@@ -24,6 +24,17 @@ public class class_437 {
         field_22787.setScreen(null);
     }
 
+    /** Removed: the client calls it on the screen that setScreen replaces. */
+    public void method_25432() {
+    }
+
+    /** Resize: the window changed size, so the screen is laid out again. */
+    public void method_25410(class_310 client, int width, int height) {
+        field_22789 = width;
+        field_22790 = height;
+        method_25426();
+    }
+
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         method_25420(context, mouseX, mouseY, delta);
     }

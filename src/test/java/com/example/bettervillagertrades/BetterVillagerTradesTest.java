@@ -106,10 +106,17 @@ class BetterVillagerTradesTest {
         assertTrue(frame.calls.stream().anyMatch(call -> call.matches("text \"Inventory\" -9\\d{3} .*")), frame.calls::toString);
         assertTrue(frame.calls.stream().anyMatch(call -> call.matches("text \"Librarian\" -9\\d{3} .*")), frame.calls::toString);
 
+        client.currentScreen.method_25410(client, 320, 200);
         client.currentScreen.method_25419();
         assertFalse(BetterMerchantScreen.isTrading);
         assertEquals(class_5498.field_26664, client.field_1690.method_31044());
         assertNull(client.currentScreen);
+
+        // The server closes it: the client just drops the screen.
+        client.setScreen(gameScreen());
+        client.setScreen(null);
+        assertFalse(BetterMerchantScreen.isTrading);
+        assertEquals(class_5498.field_26664, client.field_1690.method_31044());
     }
 
     @Test

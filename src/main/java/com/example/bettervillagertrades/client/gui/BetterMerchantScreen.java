@@ -36,7 +36,7 @@ public class BetterMerchantScreen extends class_465<class_1728> {
 
     /**
      * Static, so it follows the most recent open or close of any instance: set true in
-     * method_25426 and cleared in method_25419.
+     * method_25426 and cleared in method_25432.
      */
     public static boolean isTrading = false;
 
@@ -59,9 +59,9 @@ public class BetterMerchantScreen extends class_465<class_1728> {
         this.field_25267 = -9999; // Move vanilla labels off screen
         this.field_25269 = -9999;
 
-        // Read before the switch below. method_25419 restores this value, so swapping the two
-        // lines would restore the new perspective instead.
-        previousPerspective = field_22787.field_1690.method_31044();
+        // Read before the switch below, on the first init only, as a resize runs this again.
+        // method_25432 restores this value, so swapping the two lines would restore the new perspective instead.
+        if (previousPerspective == null) previousPerspective = field_22787.field_1690.method_31044();
         field_22787.field_1690.method_31043(class_5498.field_26665);
 
         // Ensure all slots are hidden
@@ -88,12 +88,12 @@ public class BetterMerchantScreen extends class_465<class_1728> {
     }
 
     @Override
-    public void method_25419() {
-        // Restores the perspective saved in method_25426 before isTrading is cleared and the
-        // parent close runs.
+    public void method_25432() {
+        // Runs whenever the screen goes, closed by the player or the server. Restores the perspective
+        // saved in method_25426 before isTrading is cleared and the parent's removal runs.
         field_22787.field_1690.method_31043(previousPerspective);
         isTrading = false;
-        super.method_25419();
+        super.method_25432();
     }
 
     private class_5498 previousPerspective;
