@@ -47,9 +47,9 @@ public class CameraMixin {
             float eased = cinematicProgress * cinematicProgress * (3 - 2 * cinematicProgress); // Smoothstep
 
             // Sideways offset
-            float zoomDist = 3.5f * eased;
+            float sideDist = 3.5f * eased;
             // Forward offset
-            float panDist = 2.5f * eased;
+            float forwardDist = 2.5f * eased;
             // Lift up slightly
             float liftDist = 0.5f * eased;
 
@@ -58,19 +58,19 @@ public class CameraMixin {
             double yawRad = Math.toRadians(yaw);
 
             // Right vector in world space
-            double rightX = -Math.cos(yawRad) * zoomDist;
-            double rightZ = -Math.sin(yawRad) * zoomDist;
+            double rightX = -Math.cos(yawRad) * sideDist;
+            double rightZ = -Math.sin(yawRad) * sideDist;
 
             // Forward vector in world space
-            double panX = -Math.sin(yawRad) * panDist;
-            double panZ = Math.cos(yawRad) * panDist;
+            double forwardX = -Math.sin(yawRad) * forwardDist;
+            double forwardZ = Math.cos(yawRad) * forwardDist;
 
             // Runs at TAIL, so offsets add to the freshly updated position; full progress gives
             // 3.5 sideways, 2.5 forward, 0.5 up.
             camera.method_19327(
-                    camera.method_19326().field_1352 + rightX + panX,
+                    camera.method_19326().field_1352 + rightX + forwardX,
                     camera.method_19326().field_1351 + liftDist,
-                    camera.method_19326().field_1350 + rightZ + panZ
+                    camera.method_19326().field_1350 + rightZ + forwardZ
             );
 
             // Turn the yaw by up to 75 degrees, keeping the pitch
