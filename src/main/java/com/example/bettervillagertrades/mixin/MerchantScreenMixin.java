@@ -2,7 +2,6 @@ package com.example.bettervillagertrades.mixin;
 
 import com.example.bettervillagertrades.client.gui.BetterMerchantScreen;
 
-import net.minecraft.class_1728;
 import net.minecraft.class_310;
 import net.minecraft.class_437;
 import net.minecraft.class_492;
@@ -25,7 +24,7 @@ public class MerchantScreenMixin {
             // With no field_1724, the original screen is kept.
             if (client.field_1724 != null) {
                 return new BetterMerchantScreen(
-                        (class_1728) merchantScreen.method_17577(),
+                        merchantScreen.method_17577(),
                         client.field_1724.method_31548(),
                         merchantScreen.method_25440()
                 );

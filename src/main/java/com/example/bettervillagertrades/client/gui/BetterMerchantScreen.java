@@ -212,7 +212,7 @@ public class BetterMerchantScreen extends class_465<class_1728> {
                 double angleToEntity = Math.toDegrees(Math.atan2(-dx, dz));
                 // angleToEntity is 0 when the target lies straight along +Z: dx=0, dz=5 gives 0°,
                 // and dx=-5, dz=0 gives 90°. The camera yaw is then subtracted.
-                double relativeYaw = angleToEntity - (double) camera.method_19330();
+                double relativeYaw = angleToEntity - camera.method_19330();
                 // Wraps into -180..180 so a target just past the cut reads as a small turn: 190
                 // becomes -170.
                 while (relativeYaw > 180)
@@ -224,12 +224,12 @@ public class BetterMerchantScreen extends class_465<class_1728> {
                 double anglePitch = Math.toDegrees(Math.atan2(dy, distanceXZ));
                 // Negated so this angle and anglePitch grow in the same direction before they are
                 // subtracted.
-                double standardCameraPitch = (double) (-camera.method_19329()); // Consistent negation
+                double standardCameraPitch = -camera.method_19329(); // Consistent negation
                 double relativePitch = anglePitch - standardCameraPitch;
 
-                // The field of view is truncated to whole degrees; fovH only scales it by the
+                // The field of view option holds whole degrees; fovH only scales it by the
                 // screen aspect.
-                double fovV = (double) (int) field_22787.field_1690.method_41808().method_41753();
+                double fovV = field_22787.field_1690.method_41808().method_41753();
                 double fovH = fovV * ((double) this.field_22789 / this.field_22790);
 
                 // Linear angle-to-pixel mapping where half the fov reaches the edge. Width 800,
@@ -572,7 +572,7 @@ public class BetterMerchantScreen extends class_465<class_1728> {
         if (mouseX >= listX && mouseX <= (listX + TRADE_ENTRY_WIDTH + 10) && mouseY >= listY && mouseY <= (listY + listHeight)) {
             // One wheel step moves one entry (40 px). It is not clamped here; the next render
             // clamps it.
-            scrollOffset -= (int) (verticalAmount * (double) TRADE_ENTRY_HEIGHT);
+            scrollOffset -= (int) (verticalAmount * TRADE_ENTRY_HEIGHT);
             return true;
         }
         return super.method_25401(mouseX, mouseY, horizontalAmount, verticalAmount);
