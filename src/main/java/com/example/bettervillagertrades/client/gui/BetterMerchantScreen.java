@@ -132,14 +132,14 @@ public class BetterMerchantScreen extends class_465<class_1728> {
         }
     }
 
-    private int ticksOpen = 0;
+    private int framesOpen = 0;
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         // Cleared each frame before the trade list runs, so the tooltip in renderExtras only shows
         // an offer that is under the cursor in this frame.
         this.hoveredOffer = null;
-        ticksOpen++;
+        framesOpen++;
 
         super.method_25394(context, mouseX, mouseY, delta);
         this.method_2380(context, mouseX, mouseY);
@@ -495,9 +495,9 @@ public class BetterMerchantScreen extends class_465<class_1728> {
                     class_1914 offer = offers.get(clickedIndex);
 
                     if (offer.method_8255()) {
-                        String[] out = { "I'm all out of that!", "Sold out!", "Come back tomorrow!", "Stock is empty!" };
+                        String[] soldOut = { "I'm all out of that!", "Sold out!", "Come back tomorrow!", "Stock is empty!" };
                         // Math.random() is below 1, so the index stays within 0..length-1.
-                        dialogueText = out[(int) (Math.random() * out.length)];
+                        dialogueText = soldOut[(int) (Math.random() * soldOut.length)];
                         dialogueStartTime = class_156.method_658();
                         field_22787.method_1483().method_4873(class_1109.method_4758(class_3417.field_15008, 1.0f));
 
@@ -515,9 +515,9 @@ public class BetterMerchantScreen extends class_465<class_1728> {
                     // Stock and cost are checked on the client before anything is sent. A refused
                     // trade only shows a message and plays a sound.
                     if (!canAfford(offer)) {
-                        String[] nomoney = { "You don't have enough!", "Come back with items!", "I don't work for free!",
+                        String[] noMoney = { "You don't have enough!", "Come back with items!", "I don't work for free!",
                                 "Not enough goods!" };
-                        dialogueText = nomoney[(int) (Math.random() * nomoney.length)];
+                        dialogueText = noMoney[(int) (Math.random() * noMoney.length)];
                         dialogueStartTime = class_156.method_658();
                         field_22787.method_1483().method_4873(class_1109.method_4758(class_3417.field_15008, 1.0f));
                         return true;
